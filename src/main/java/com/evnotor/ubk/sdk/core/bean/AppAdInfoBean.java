@@ -74,7 +74,7 @@ public class AppAdInfoBean implements JsonParseRequest, JsonParseResponse, Seria
 		// A null adlist is written as an empty array.
 		if (adlist != null) {
 			for (int i = 0; i < adlist.size(); i++) {
-				ja.put(adlist.get(i));
+				ja.put(adlist.get(i).toJsonObj());
 			}
 		}
 		try {

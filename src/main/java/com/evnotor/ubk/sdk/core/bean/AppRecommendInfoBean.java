@@ -48,7 +48,7 @@ public class AppRecommendInfoBean implements JsonParseRequest, JsonParseResponse
 		// A null applist is written as an empty array.
 		if (applist != null) {
 			for (int i = 0; i < applist.size(); i++) {
-				ja.put(applist.get(i));
+				ja.put(applist.get(i).toJsonObj());
 			}
 		}
 		try {
