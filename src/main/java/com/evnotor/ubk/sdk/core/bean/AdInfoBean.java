@@ -226,7 +226,9 @@ public class AdInfoBean implements JsonParseRequest, JsonParseResponse, Serializ
 			
 			// The nested keys are read in lowercase ("clickdo", "showinfo"), unlike the camel-case
 			// keys written by toJsonObj().
-			t_clickDo.fetchFrom(jo.getJSONObject("clickdo").toString());
+			if (!t_clickDo.fetchFrom(jo.getJSONObject("clickdo").toString())) {
+				return false;
+			}
 			t_showInfo.fetchFrom(jo.getJSONObject("showinfo").toString());
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -119,7 +119,9 @@ public class AppAdInfoBean implements JsonParseRequest, JsonParseResponse, Seria
 				JSONObject as = (JSONObject) ja.get(i);
 
 				AdInfoBean bean = new AdInfoBean();
-				bean.fetchFrom(as.toString());
+				if (!bean.fetchFrom(as.toString())) {
+					return false;
+				}
 				bean.setAppid((int)t_appid);
                 // This overrides any pkg_name the ad's own JSON carried, so every ad reports its
                 // parent app's package.

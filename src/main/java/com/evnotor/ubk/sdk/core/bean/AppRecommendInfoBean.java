@@ -82,7 +82,9 @@ public class AppRecommendInfoBean implements JsonParseRequest, JsonParseResponse
 			for(int i = 0; i < ja.length(); i++){
 				JSONObject as = (JSONObject)ja.get(i);
 				AppAdInfoBean bean = new AppAdInfoBean();
-				bean.fetchFrom(as.toString());
+				if (!bean.fetchFrom(as.toString())) {
+					return false;
+				}
 				t_applist.add(bean);
 			}
 		} catch (JSONException e) {

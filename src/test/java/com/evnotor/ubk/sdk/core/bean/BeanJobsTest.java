@@ -124,6 +124,8 @@ public class BeanJobsTest {
 		assertEquals("", t_ad.getPkg_name());
 
 		assertFalse(t_list.fetchFrom("{'applist':[]}"));
+		assertFalse(t_list.fetchFrom(LIST.replace("'ad_title':'t21',", "")));
+		assertFalse(t_list.fetchFrom(LIST.replace("'click_url':'c21',", "")));
 		assertEquals(99, t_list.getTimestamp());
 		assertEquals(2, t_list.getApplist().size());
 	}
