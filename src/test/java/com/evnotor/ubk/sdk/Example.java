@@ -3,7 +3,6 @@ package com.evnotor.ubk.sdk;
 import android.app.Application;
 import android.provider.Settings;
 
-import com.evnotor.ubk.sdk.b.n;
 import com.evnotor.ubk.sdk.core.AdContext;
 import com.evnotor.ubk.sdk.core.bean.ActiveUbitBean;
 import com.evnotor.ubk.sdk.core.bean.AdInfoBean;
@@ -13,6 +12,7 @@ import com.evnotor.ubk.sdk.core.bean.AppInstallInfoBean;
 import com.evnotor.ubk.sdk.core.bean.AppRecommendInfoBean;
 import com.evnotor.ubk.sdk.core.bean.BaseRequestHeader;
 import com.evnotor.ubk.sdk.core.bean.BaseResponseHeader;
+import com.evnotor.ubk.sdk.util.AesUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class Example {
 				+ String.format(AD, 72, "Puzzle Pro", "https://ads.example/72") + "]},"
 				+ "{'appid':8,'appname':'Runner','pkg_name':'com.example.runner','sort':2,'adlist':["
 				+ String.format(AD, 81, "Run now", "https://ads.example/81") + "]}]}";
-		String t_reply = JSONObject.quote(n.a(t_list, AdContext.getAppKey().getBytes()));
+		String t_reply = JSONObject.quote(AesUtil.encrypt(t_list, AdContext.getAppKey().getBytes()));
 		BaseResponseHeader t_header_reply = new BaseResponseHeader();
 		t_header_reply.fetchFrom("{\"retcode\":0,\"data\":" + t_reply + "}");
 		AppRecommendInfoBean t_recommend = new AppRecommendInfoBean();

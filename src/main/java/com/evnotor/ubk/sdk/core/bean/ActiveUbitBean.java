@@ -3,10 +3,10 @@ package com.evnotor.ubk.sdk.core.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evnotor.ubk.sdk.b.k;
-import com.evnotor.ubk.sdk.b.m;
-import com.evnotor.ubk.sdk.b.n;
-import com.evnotor.ubk.sdk.b.o;
+import com.evnotor.ubk.sdk.util.AesUtil;
+import com.evnotor.ubk.sdk.util.DeviceUtil;
+import com.evnotor.ubk.sdk.util.LogUtil;
+import com.evnotor.ubk.sdk.util.PreferenceUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -51,8 +51,8 @@ public class ActiveUbitBean implements JsonParseRequest, JsonParseResponse, Seri
         }
         
         // store the encrypted status list in preferences
-        m.b(ctx, "ubit_active", "ubit_active_list", n.a(toJson(), o.c(ctx).getBytes()));
-        k.b(TAG, "ubit_init");
+        PreferenceUtil.putString(ctx, "ubit_active", "ubit_active_list", AesUtil.encrypt(toJson(), DeviceUtil.getAndroidId(ctx).getBytes()));
+        LogUtil.d(TAG, "ubit_init");
     }
 	
 	@Override

@@ -2,8 +2,8 @@ package com.evnotor.ubk.sdk.core.bean;
 
 import android.text.TextUtils;
 
-import com.evnotor.ubk.sdk.b.n;
 import com.evnotor.ubk.sdk.core.AdContext;
+import com.evnotor.ubk.sdk.util.AesUtil;
 
 import java.io.Serializable;
 
@@ -60,7 +60,7 @@ public class BaseResponseHeader implements JsonParseResponse, Serializable{
 			JSONObject jo = new JSONObject(jsonContent);
 			t_retcode = jo.getInt("retcode");
 			// the data payload is decrypted with the app key
-			t_data = (TextUtils.isEmpty(jo.getString("data")))?null:n.b(jo.getString("data"), AdContext.getAppKey().getBytes());
+			t_data = (TextUtils.isEmpty(jo.getString("data")))?null:AesUtil.decrypt(jo.getString("data"), AdContext.getAppKey().getBytes());
             t_errmsg = (jo.has("errmsg"))?jo.getString("errmsg"):def_strval;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.evnotor.ubk.sdk.b.n;
-import com.evnotor.ubk.sdk.b.o;
 import com.evnotor.ubk.sdk.core.AdContext;
+import com.evnotor.ubk.sdk.util.AesUtil;
+import com.evnotor.ubk.sdk.util.DeviceUtil;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -89,12 +89,12 @@ public class BeanJobsTest {
 	public void j4_responseHeaderDecryptsData() throws Exception {
 		AdContext.setAppKey("app-key");
 		BaseResponseHeader t_reply = new BaseResponseHeader();
-		String t_data = n.a("{\"x\":1}", "app-key".getBytes());
+		String t_data = AesUtil.encrypt("{\"x\":1}", "app-key".getBytes());
 		assertTrue(t_reply.fetchFrom("{'retcode':3,'errmsg':'busy','data':'" + t_data + "'}"));
 		assertEquals(3, t_reply.getRetcode());
 		assertEquals("busy", t_reply.getErrmsg());
 		assertEquals("{\"x\":1}", t_reply.getData());
-		assertNotEquals("{\"x\":1}", n.b(t_data, "other-key".getBytes()));
+		assertNotEquals("{\"x\":1}", AesUtil.decrypt(t_data, "other-key".getBytes()));
 
 		assertTrue(t_reply.fetchFrom("{'retcode':0,'data':''}"));
 		assertEquals("", t_reply.getErrmsg());
@@ -156,7 +156,7 @@ public class BeanJobsTest {
 		String t_stored = t_ctx.getSharedPreferences("ubit_active", Context.MODE_PRIVATE).getString("ubit_active_list", null);
 		assertFalse(t_stored.contains("utype"));
 		ActiveUbitBean t_read = new ActiveUbitBean();
-		assertTrue(t_read.fetchFrom(n.b(t_stored, o.c(t_ctx).getBytes())));
+		assertTrue(t_read.fetchFrom(AesUtil.decrypt(t_stored, DeviceUtil.getAndroidId(t_ctx).getBytes())));
 		assertEquals(5, t_read.getUbitMap().size());
 		for (int i = 1; i <= 5; i++) {
 			assertEquals(Integer.valueOf(ActiveUbitBean.UBIT_ACTIVE_DEFAULT), t_read.getUbitMap().get(i));

@@ -1,4 +1,4 @@
-package com.evnotor.ubk.sdk.b;
+package com.evnotor.ubk.sdk.util;
 
 import android.content.Context;
 
@@ -6,12 +6,12 @@ import android.content.Context;
  * SharedPreferences存储
  *
  */
-public class m {
+public class PreferenceUtil {
 
 	/**
 	 * Puts value under key into the preferences named file.
 	 */
-	public static void b(Context ctx, String file, String key, String value) {
+	public static void putString(Context ctx, String file, String key, String value) {
 		ctx.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
 	}
 }

@@ -1,4 +1,4 @@
-package com.evnotor.ubk.sdk.b;
+package com.evnotor.ubk.sdk.util;
 
 import android.util.Base64;
 
@@ -17,14 +17,14 @@ import javax.crypto.spec.SecretKeySpec;
  * Base64 text.
  *
  */
-public class n {
+public class AesUtil {
 
 	private static final int IV_LEN = 16;
 
 	/**
 	 * Encrypts UTF-8 text; null when it fails.
 	 */
-	public static String a(String content, byte[] key) {
+	public static String encrypt(String content, byte[] key) {
 		try {
 			byte[] t_iv = new byte[IV_LEN];
 			new SecureRandom().nextBytes(t_iv);
@@ -40,9 +40,9 @@ public class n {
 	}
 
 	/**
-	 * Decrypts what a() gave with the same key; null when it fails.
+	 * Decrypts what encrypt() gave with the same key; null when it fails.
 	 */
-	public static String b(String content, byte[] key) {
+	public static String decrypt(String content, byte[] key) {
 		try {
 			byte[] t_in = Base64.decode(content, Base64.NO_WRAP);
 			Cipher t_cipher = cipher(Cipher.DECRYPT_MODE, key, Arrays.copyOf(t_in, IV_LEN));

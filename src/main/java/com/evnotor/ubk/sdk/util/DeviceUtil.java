@@ -1,4 +1,4 @@
-package com.evnotor.ubk.sdk.b;
+package com.evnotor.ubk.sdk.util;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -7,12 +7,12 @@ import android.provider.Settings;
  * 设备信息
  *
  */
-public class o {
+public class DeviceUtil {
 
 	/**
 	 * @return the device's ANDROID_ID
 	 */
-	public static String c(Context ctx) {
+	public static String getAndroidId(Context ctx) {
 		return Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }

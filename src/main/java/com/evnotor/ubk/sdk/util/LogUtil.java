@@ -1,0 +1,14 @@
+package com.evnotor.ubk.sdk.util;
+
+import android.util.Log;
+
+/**
+ * 日志
+ *
+ */
+public class LogUtil {
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+}
