@@ -1,6 +1,7 @@
 package com.evnotor.ubk.sdk;
 
 import android.app.Application;
+import android.content.Context;
 import android.provider.Settings;
 
 import com.evnotor.ubk.sdk.core.AdContext;
@@ -75,7 +76,7 @@ public class Example {
 		}
 
 		new ActiveUbitBean().initActiveStatus(t_ctx);
-		System.out.println("ubit_active: " + t_ctx.getSharedPreferences("ubit_active", 0).getAll());
+		System.out.println("ubit_active: " + t_ctx.getSharedPreferences("ubit_active", Context.MODE_PRIVATE).getAll());
 		ActiveUbitBean t_active = new ActiveUbitBean();
 		t_active.fetchFrom("[{\"utype\":1,\"status\":2},{\"utype\":4,\"status\":1}]");
 		System.out.println("statuses: " + t_active.toJson());

@@ -25,10 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * One test for each job of the beans (J1 to J8), with the error paths that the beans check.
+ * What a caller of the beans does with them, with the error paths that the beans check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BeanJobsTest {
+public class BeanTest {
 
 	private static String ad(int id) {
 		return "{'ad_id':" + id + ",'ad_type':1,'ad_title':'t" + id + "','ad_desc':'d','ad_url':'u','ad_down_url':'dl',"
@@ -41,7 +41,7 @@ public class BeanJobsTest {
 			+ "{'appid':2,'appname':'B','sort':2,'adlist':[" + ad(21) + "]}]}";
 
 	@Test
-	public void j1_appInfoParamsAndJson() throws Exception {
+	public void appInfoParamsAndJson() throws Exception {
 		AppInfoBean t_app = new AppInfoBean();
 		t_app.setAppid(7);
 		t_app.setApp_key("secret");
@@ -55,7 +55,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j2_requestHeaderParamsAndJson() throws Exception {
+	public void requestHeaderParamsAndJson() throws Exception {
 		BaseRequestHeader t_header = new BaseRequestHeader();
 		t_header.setDevid(12345678901L);
 		t_header.setAppid(7);
@@ -74,7 +74,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j3_installInfoJson() throws Exception {
+	public void installInfoJson() throws Exception {
 		AppInstallInfoBean t_install = new AppInstallInfoBean();
 		t_install.setApp_name("A");
 		t_install.setPkg_name("com.a");
@@ -86,7 +86,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j4_responseHeaderDecryptsData() throws Exception {
+	public void responseHeaderDecryptsData() throws Exception {
 		AdContext.setAppKey("app-key");
 		BaseResponseHeader t_reply = new BaseResponseHeader();
 		String t_data = AesUtil.encrypt("{\"x\":1}", "app-key".getBytes());
@@ -107,7 +107,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j5_recommendListRead() throws Exception {
+	public void recommendListRead() throws Exception {
 		AppRecommendInfoBean t_list = new AppRecommendInfoBean();
 		assertTrue(t_list.fetchFrom(LIST));
 		assertEquals(99, t_list.getTimestamp());
@@ -131,7 +131,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j6_recommendListWrittenBack() throws Exception {
+	public void recommendListWrittenBack() throws Exception {
 		AppRecommendInfoBean t_list = new AppRecommendInfoBean();
 		t_list.fetchFrom(LIST);
 		JSONObject t_jo = new JSONObject(t_list.toJson());
@@ -149,7 +149,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j7_activeStatusStoredEncrypted() throws Exception {
+	public void activeStatusStoredEncrypted() throws Exception {
 		Context t_ctx = RuntimeEnvironment.getApplication();
 		Settings.Secure.putString(t_ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 		new ActiveUbitBean().initActiveStatus(t_ctx);
@@ -164,7 +164,7 @@ public class BeanJobsTest {
 	}
 
 	@Test
-	public void j8_activeStatusReadAndWritten() throws Exception {
+	public void activeStatusReadAndWritten() throws Exception {
 		ActiveUbitBean t_bean = new ActiveUbitBean();
 		assertTrue(t_bean.fetchFrom("[{'utype':1,'status':1},{'utype':3,'status':1},{'utype':3,'status':2}]"));
 		JSONArray t_ja = new JSONArray(t_bean.toJson());
